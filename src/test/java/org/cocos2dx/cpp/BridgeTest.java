@@ -1,6 +1,7 @@
 package org.cocos2dx.cpp;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertThrows;
@@ -58,6 +59,7 @@ public class BridgeTest extends GameTest {
 		assertEquals(300, params.width);
 		assertEquals(200, params.height);
 		assertEquals("https://news.example/", shadowOf(web).getLastLoadedUrl());
+		assertNotNull(shadowOf(web).getWebViewClient());
 
 		shadowOf(web).setCanGoBack(true);
 		InvokeHelper.webViewGoBack(false);
