@@ -36,8 +36,13 @@ public class IGGSDK {
 		return IGGSDKConstant.IGGPlatform.IGG;
 	}
 
+	// The one file in which the SDK keeps what it must remember between runs.
+	public SharedPreferences getPreferences() {
+		return application.getSharedPreferences("igg_sdk", Context.MODE_PRIVATE);
+	}
+
 	public String getDeviceRegisterId() {
-		SharedPreferences p = application.getSharedPreferences("igg_sdk", Context.MODE_PRIVATE);
+		SharedPreferences p = getPreferences();
 		String id = p.getString("device_id", null);
 		if (id == null) {
 			id = UUID.randomUUID().toString();

@@ -1,7 +1,6 @@
 // Stand-in for the account and payment SDK, which can't be had here: a login session.
 package com.syvitia.sdk.account;
 
-import android.content.Context;
 import android.content.SharedPreferences;
 import android.text.TextUtils;
 
@@ -66,7 +65,7 @@ public class IGGAccountSession {
 	}
 
 	static SharedPreferences prefs() {
-		return IGGSDK.sharedInstance().getApplication().getSharedPreferences("igg_sdk", Context.MODE_PRIVATE);
+		return IGGSDK.sharedInstance().getPreferences();
 	}
 
 	static IGGAccountSession load() {
