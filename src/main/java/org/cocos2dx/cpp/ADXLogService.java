@@ -44,7 +44,7 @@ public class ADXLogService extends IntentService {
     	boolean IsUploaded = readFile();
     	if (!IsUploaded){
     		String ADXData = getData();
-	    	if (ADXData != "") {
+	    	if (!ADXData.isEmpty()) {
 				String strRet;
 				try {
 					strRet = uploadData(ADXData);
@@ -105,6 +105,7 @@ public class ADXLogService extends IntentService {
         	// An empty body makes parseResult fail, since an empty string is not valid JSON.
         	strRet = "";
         }
+        connect.disconnect();
 		
         return strRet;
     }

@@ -46,6 +46,7 @@ public class LoadItemsActivity extends Activity {
 								List<IGGGameItem> items) {
 							if (error.isNone()) {
 								Log.v("Load Items", "Load Items Success");
+								boolean writeFailed = false;
 								for (int i = 0; i < items.size(); i++) {
 									IGGGameItem item = items.get(i);
 									// Each item becomes one JSON object with every value stored as
@@ -76,13 +77,14 @@ public class LoadItemsActivity extends Activity {
 											InvokeHelper.fileWriter.write(jsonObject.toString());
 										} catch (IOException e) {
 											e.printStackTrace();
-											// Flags set here are overwritten with success by the
-											// close step below if flush and close succeed.
+											// The close step below keeps this failure.
+											writeFailed = true;
 											InvokeHelper.isLoadItemFinish = true;
 											InvokeHelper.isLoadItemSuccess = false;
 										}
 									} catch (JSONException e1) {
 										e1.printStackTrace();
+										writeFailed = true;
 										InvokeHelper.isLoadItemFinish = true;
 										InvokeHelper.isLoadItemSuccess = false;
 									}
@@ -94,7 +96,7 @@ public class LoadItemsActivity extends Activity {
 
 									Log.v("Save File", "File Path: " + InvokeHelper.gameItemsFileOfPath);
 									InvokeHelper.isLoadItemFinish = true;
-									InvokeHelper.isLoadItemSuccess = true;
+									InvokeHelper.isLoadItemSuccess = !writeFailed;
 								} catch (IOException e) {
 									e.printStackTrace();
 									InvokeHelper.isLoadItemFinish = true;
@@ -102,6 +104,11 @@ public class LoadItemsActivity extends Activity {
 								}
 							} else {
 								Log.v("Load Items", "Load Items Fail");
+								try {
+									InvokeHelper.fileWriter.close();
+								} catch (IOException e) {
+									e.printStackTrace();
+								}
 								InvokeHelper.isLoadItemFinish = true;
 								InvokeHelper.isLoadItemSuccess = false;
 							}

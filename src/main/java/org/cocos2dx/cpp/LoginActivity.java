@@ -60,13 +60,13 @@ public class LoginActivity extends Activity {
 								IGGSDK.sharedInstance().getApplication(), "appsflyer_event_file");
 						
 						// 判斷此 account 是否為首次登入
-						boolean signUpFlag = localStorage.readBoolean("signUpFlag");
+						boolean signUpFlag = localStorage.readBoolean("signUpFlag" + session.getIGGId());
 						
 						// ****** 向 AppsFlyer 發送 SIGN_UP 事件 ********
 						if (!signUpFlag) {
 							Log.v("AppsFlyerLib", "SIGN_UP Success");
 							// 標記此 account 並不是首次登入
-							localStorage.writeBoolean("signUpFlag", true);
+							localStorage.writeBoolean("signUpFlag" + session.getIGGId(), true);
 
 							Map<String, Object> eventValue = new HashMap<String, Object>();
 							eventValue.put("g_id", IGGSDK.sharedInstance().getGameId());

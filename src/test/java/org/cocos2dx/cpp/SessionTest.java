@@ -72,7 +72,7 @@ public class SessionTest extends GameTest {
 		assertEquals(1, logged("AppsFlyerLib", "event SIGN_UP"));
 		assertEquals(1, logged("IGGPushNotification", iggId));
 
-		// The saved session is handed back; SIGN_UP goes once per install.
+		// The saved session is handed back; SIGN_UP goes once per account.
 		IGGAccountSession.currentSession = null;
 		login();
 		assertTrue(InvokeHelper.isLoginSuccess());
