@@ -312,11 +312,11 @@ public class InvokeHelper {
 	}
 
 	public static void openWebView(String url) {
-		((AppActivity) AppActivity.getInstance()).openWebView(url);
+		AppActivity.getInstance().openWebView(url);
 	}
 
 	public static void webViewGoBack(boolean isClose) {
-		((AppActivity) AppActivity.getInstance()).webViewGoBack(isClose);
+		AppActivity.getInstance().webViewGoBack(isClose);
 	}
 
 	public static String forum() {
