@@ -10,7 +10,7 @@ import com.syvitia.sdk.IGGSDK;
 
 import org.junit.Test;
 
-/** The start job: this is the README's start command. */
+/** Starting the app as Android does; the README's start command runs this test. */
 public class StartTest extends GameTest {
 
 	@Test
